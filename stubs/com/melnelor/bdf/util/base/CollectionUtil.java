@@ -1,0 +1,11 @@
+// stand-in
+package com.melnelor.bdf.util.base;
+
+import java.util.Collection;
+
+public class CollectionUtil {
+
+	public static boolean isEmpty(Collection<?> collection) {
+		return collection == null || collection.isEmpty();
+	}
+}

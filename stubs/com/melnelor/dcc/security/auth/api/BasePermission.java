@@ -1,0 +1,5 @@
+// stand-in
+package com.melnelor.dcc.security.auth.api;
+
+public interface BasePermission {
+}
