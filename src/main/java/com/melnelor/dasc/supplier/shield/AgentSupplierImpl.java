@@ -41,8 +41,7 @@ public class AgentSupplierImpl implements AgentSupplier {
 	public List<BaseUserDTO> getAgents(String username) {
 		List<UserAgent> userAgents = userAgentSvc.findAgentsOfClientByLoginname(username, true);
 		List<UserAgentDTO> agents = convertToBaseUser(userAgents);
-		List<BaseUserDTO> baseUserDtos = agents.stream().map(userAgentDTO -> new BaseUserDTO(userAgentDTO.getAgentLoginName(), userAgentDTO.getAgentName(), userAgentDTO.getAgentGuid())).collect(Collectors.toList());
-		return baseUserDtos;
+		return agents.stream().map(userAgentDTO -> new BaseUserDTO(userAgentDTO.getAgentLoginName(), userAgentDTO.getAgentName(), userAgentDTO.getAgentGuid())).collect(Collectors.toList());
 	}
 
 	/**
@@ -54,8 +53,7 @@ public class AgentSupplierImpl implements AgentSupplier {
 	public List<BaseUserDTO> getGrantors(String username) {
 		List<UserAgent> userGrantors = userAgentSvc.findClientsOfAgentByLoginname(username, true);
 		List<UserAgentDTO> grantors = convertToBaseUser(userGrantors);
-		List<BaseUserDTO> grantorDtos = grantors.stream().map(userAgentDTO -> new BaseUserDTO(userAgentDTO.getClientLoginName(), userAgentDTO.getClientName(), userAgentDTO.getClientGuid())).collect(Collectors.toList());
-		return grantorDtos;
+		return grantors.stream().map(userAgentDTO -> new BaseUserDTO(userAgentDTO.getClientLoginName(), userAgentDTO.getClientName(), userAgentDTO.getClientGuid())).collect(Collectors.toList());
 	}
 
 	List<UserAgentDTO> convertToBaseUser(List<UserAgent> userGrantors) {

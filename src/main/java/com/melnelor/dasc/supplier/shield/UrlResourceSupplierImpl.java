@@ -35,8 +35,7 @@ public class UrlResourceSupplierImpl implements UrlResourceSupplier {
 		};
 		Set<UrlResource> resources = new HashSet<>(allFuncs.size());
 		for(Function function : allFuncs){
-			String url = function.getUrl();
-			resources.add(new UrlResourceDTO(url, function.getName(), function.getGuid(),function.getNeedLog()));
+			resources.add(new UrlResourceDTO(function.getUrl(), function.getName(), function.getGuid(),function.getNeedLog()));
 		}
 		return resources;
 	}
@@ -46,8 +45,7 @@ public class UrlResourceSupplierImpl implements UrlResourceSupplier {
 	 */
 	@Override
 	public Set<UrlResource> getPassedResources() {
-		Set<UrlResource> perms = Collections.emptySet();
-		return perms;
+		return Collections.emptySet();
 	}
 
 }
