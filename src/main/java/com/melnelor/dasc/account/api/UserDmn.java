@@ -35,7 +35,7 @@ public class UserDmn {
 		return jdbcTemplate.queryForObject("select * from dasc_user where login_name = ?", mapper, loginName);
 	}
 
-	public boolean isNomal(User user) {
+	public boolean isNormal(User user) {
 		return Integer.valueOf(1).equals(user.getStatus());
 	}
 }

@@ -60,11 +60,11 @@ public class UserAgentSvc {
 		User user = userDmn.getUserByLoginName(currentAction.getLoginName());
 		List<BaseUserDTO> identities = new ArrayList<>();
 		identities.add(new BaseUserDTO(user.getLoginName(), user.getUserName(), user.getGuid()));
-		if (userDmn.isNomal(user)) {
+		if (userDmn.isNormal(user)) {
 			List<String> grantorGuids = findClientsOfAgentByLoginname(user.getLoginName(), true).stream()
 					.map(UserAgent::getClientGuid).collect(Collectors.toList());
 			for (User grantor : userDmn.findByGuids(grantorGuids)) {
-				if (userDmn.isNomal(grantor)) {
+				if (userDmn.isNormal(grantor)) {
 					identities.add(new BaseUserDTO(grantor.getLoginName(), grantor.getUserName(), grantor.getGuid()));
 				}
 			}

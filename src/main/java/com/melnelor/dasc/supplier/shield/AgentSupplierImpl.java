@@ -56,10 +56,10 @@ public class AgentSupplierImpl implements AgentSupplier {
 		return grantors.stream().map(userAgentDTO -> new BaseUserDTO(userAgentDTO.getClientLoginName(), userAgentDTO.getClientName(), userAgentDTO.getClientGuid())).collect(Collectors.toList());
 	}
 
-	List<UserAgentDTO> convertToBaseUser(List<UserAgent> userGrantors) {
+	List<UserAgentDTO> convertToBaseUser(List<UserAgent> userAgents) {
 		List<UserAgentDTO> dtos = new ArrayList<>();
-		if(CollectionUtil.isNotEmpty(userGrantors)) {
-			List<String> userGuids = userGrantors.stream()
+		if(CollectionUtil.isNotEmpty(userAgents)) {
+			List<String> userGuids = userAgents.stream()
 					.filter(userAgent -> Objects.nonNull(userAgent) && StringUtil.isNotBlank(userAgent.getAgentGuid()) && StringUtil.isNotBlank(userAgent.getClientGuid()))
 					.flatMap(userAgent -> {
 						return Stream.of(userAgent.getAgentGuid(), userAgent.getClientGuid());
@@ -69,24 +69,24 @@ public class AgentSupplierImpl implements AgentSupplier {
 			List<User> users = userDmn.findByGuids(userGuids);
 			if(CollectionUtil.isNotEmpty(users)) {
 				// 只保留委托人和代理人均为正常状态的记录
-				userGrantors = userGrantors.stream()
+				userAgents = userAgents.stream()
 						.filter(grantor -> {
 							Optional<User> op = users.stream().filter(u -> StringUtil.equals(u.getGuid(), grantor.getClientGuid())).findAny();
 							if(op.isPresent()){
-								return userDmn.isNomal(op.get());
+								return userDmn.isNormal(op.get());
 							}
 							return false;
 						})
 						.filter(agent -> {
 							Optional<User> op = users.stream().filter(u -> StringUtil.equals(u.getGuid(), agent.getAgentGuid())).findAny();
 							if(op.isPresent()){
-								return userDmn.isNomal(op.get());
+								return userDmn.isNormal(op.get());
 							}
 							return false;
 						})
 						.collect(Collectors.toList());
 			}
-			dtos = userAgentSvc.convertToVo(userGrantors, users);
+			dtos = userAgentSvc.convertToVo(userAgents, users);
 		}
 		return dtos;
 

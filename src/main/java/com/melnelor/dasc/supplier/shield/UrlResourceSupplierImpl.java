@@ -28,8 +28,8 @@ public class UrlResourceSupplierImpl implements UrlResourceSupplier {
 	
 	@Override
 	public Set<UrlResource> getManagedResources() {
-		List<String> prefixex = Arrays.asList(new String[]{"GET", "POST", "PUT", "DELETE", "PATCH"});
-		List<Function> allFuncs = functionDmn.getByPrefixes(prefixex);
+		List<String> prefixes = Arrays.asList(new String[]{"GET", "POST", "PUT", "DELETE", "PATCH"});
+		List<Function> allFuncs = functionDmn.getByPrefixes(prefixes);
 		if(CollectionUtil.isEmpty(allFuncs)) {
             return Collections.emptySet();
 		};
